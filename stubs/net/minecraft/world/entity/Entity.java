@@ -1,0 +1,29 @@
+// Stand-in, see README.
+package net.minecraft.world.entity;
+
+import java.util.UUID;
+import net.minecraft.world.level.Level;
+
+public class Entity {
+    private final EntityType<?> type;
+    private final Level level;
+    private final UUID uuid;
+
+    public Entity(EntityType<?> type, Level level, UUID uuid) {
+        this.type = type;
+        this.level = level;
+        this.uuid = uuid;
+    }
+
+    public EntityType<?> m_6095_() {
+        return type;
+    }
+
+    public Level m_9236_() {
+        return level;
+    }
+
+    public UUID m_20148_() {
+        return uuid;
+    }
+}
