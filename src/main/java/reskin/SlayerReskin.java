@@ -97,18 +97,14 @@ public final class SlayerReskin {
         }
 
         // getRenderer yields null when no living renderer is registered for the type. This cast is
-        // unchecked.
-        LivingEntityRenderer<? extends Mob, ? extends EntityModel<? extends Mob>> rendererRaw =
-                (LivingEntityRenderer<? extends Mob, ? extends EntityModel<? extends Mob>>) event.getRenderer(type);
-
-        if (rendererRaw == null) {
-            return;
-        }
-
-        // Unchecked cast to concrete type parameters so the layer's type arguments match the
+        // unchecked: it gives concrete type parameters so the layer's type arguments match the
         // renderer. Generics are erased, so this cast itself never fails at runtime.
         LivingEntityRenderer<Mob, EntityModel<Mob>> renderer =
-                (LivingEntityRenderer<Mob, EntityModel<Mob>>) rendererRaw;
+                (LivingEntityRenderer<Mob, EntityModel<Mob>>) event.getRenderer(type);
+
+        if (renderer == null) {
+            return;
+        }
 
         renderer.m_115326_(new RandomSkinLayer<>(renderer));
         LOGGER.info("[KNY-Extras] Default slayer random skin layer added");
